@@ -257,7 +257,7 @@ public class AcivitySplashscreen extends UpdatableActivity{
 		     
 		        @Override
 		        public void run() {
-		        	popupMessage.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+		        	popupMessage.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 		            popupMessage.setOutsideTouchable(true);
 		            popupMessage.setFocusable(true);
 		            

@@ -88,7 +88,7 @@ public abstract class UpdatableActivity extends FragmentActivity implements Frag
         {
             LinearLayout layoutOfPopup = createImageview(pBuilding);
             popimage = new PopupWindow(layoutOfPopup, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
-            popimage.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+            popimage.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         }
     }
 
@@ -393,7 +393,7 @@ public abstract class UpdatableActivity extends FragmentActivity implements Frag
                 // that background invisible.
                 popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.i0001));
                 popupWindow.getBackground().setAlpha(0);
-                popupWindow.showAtLocation(this.findViewById(android.R.id.content), Gravity.TOP | Gravity.RIGHT, 5, difference + getActionBar().getHeight());
+                popupWindow.showAtLocation((View) this.findViewById(android.R.id.content), Gravity.TOP | Gravity.RIGHT, 5, difference + getActionBar().getHeight());
 
                 return true;
             }

@@ -936,7 +936,7 @@ public class ActivitySystemSettingAndAuto extends UpdatableActivity implements
         popupMessage.getBackground().setAlpha(0);
 
         // display PopupWindow
-        popupMessage.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        popupMessage.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
     }
 

@@ -670,7 +670,7 @@ public class FragmentTempreglerRegler extends DialogFragment {
 		// window, which exists only in that case.
 		if(mtwopane)
 		{
-			LinearLayout title_header = creator.createTitleHeader(title);
+			View title_header = creator.createTitleHeader(title);
 			vl.addView(title_header);
 		}
 		else

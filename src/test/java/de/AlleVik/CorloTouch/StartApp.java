@@ -1,0 +1,41 @@
+package de.AlleVik.CorloTouch;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start (README): the launcher under Robolectric, the host's Wi-Fi pointed at this
+ * machine. Prints each screen the app reaches with its texts and saves it to target/screens/.
+ * Run with: mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+	@Test
+	public void start() throws Exception {
+		AppHost.pointWifiAtThisMachine(AppHost.SSID);
+		AppHost host = new AppHost();
+		Activity shown = host.launch();
+		int screen = 0;
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			host.run(500);
+			if (host.current() != shown || System.currentTimeMillis() >= end) {
+				show(host.current(), ++screen);
+				shown = host.current();
+			}
+		}
+	}
+
+	private static void show(Activity activity, int screen) throws Exception {
+		System.out.println("== " + activity.getClass().getSimpleName() + " ==");
+		for (String text : AppHost.texts(activity.getWindow().getDecorView()))
+			System.out.println("   " + text);
+		System.out.println("   screen: " + AppHost.screenshot(activity, screen + "_" + activity.getClass().getSimpleName()));
+	}
+}
