@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.File;
@@ -27,6 +29,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
@@ -125,7 +128,19 @@ public class AppHost {
 		}
 	}
 
-	/** Every text the current screen shows, in layout order. */
+	/** Every text the current screen shows: the activity, then a showing dialog and popup. */
+	public List<String> screenTexts() {
+		List<String> out = texts(current().getWindow().getDecorView());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing())
+			out.addAll(texts(dialog.getWindow().getDecorView()));
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup != null && popup.isShowing())
+			out.addAll(texts(popup.getContentView()));
+		return out;
+	}
+
+	/** Every text the view shows, in layout order. */
 	public static List<String> texts(View view) {
 		List<String> out = new ArrayList<>();
 		if (view.getVisibility() != View.VISIBLE)

@@ -26,15 +26,16 @@ public class StartApp {
 		while (System.currentTimeMillis() < end) {
 			host.run(500);
 			if (host.current() != shown || System.currentTimeMillis() >= end) {
-				show(host.current(), ++screen);
+				show(host, ++screen);
 				shown = host.current();
 			}
 		}
 	}
 
-	private static void show(Activity activity, int screen) throws Exception {
+	private static void show(AppHost host, int screen) throws Exception {
+		Activity activity = host.current();
 		System.out.println("== " + activity.getClass().getSimpleName() + " ==");
-		for (String text : AppHost.texts(activity.getWindow().getDecorView()))
+		for (String text : host.screenTexts())
 			System.out.println("   " + text);
 		System.out.println("   screen: " + AppHost.screenshot(activity, screen + "_" + activity.getClass().getSimpleName()));
 	}
