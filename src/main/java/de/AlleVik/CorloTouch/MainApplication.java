@@ -2969,6 +2969,7 @@ public class MainApplication extends Application
 				Room neuerRaum = new Room(roomname);
 				
 				neuerRaum.macaddress = Arrays.copyOf(MAC_ADDRESS, MAC_ADDRESS.length);
+				neuerRaum.ipaddresse = Arrays.copyOfRange(receivedCompleteData, 14, 18);
 				
 				String text = "";
 				

@@ -205,18 +205,19 @@ public class TCPSocket extends Thread {
 				if(count==offset+1){//sonderfall länge wurde geteilt
 					Log.v("TCP_data", "Lange wurde geteilt : ");
 					lenghtByte = 0xFF & buffer[offset];
+					baos.write(lenghtByte);
 					continue;
 				}
 			
 				lengthMessage = ((0xFF & buffer[offset])) + ((buffer[offset+1]<<8)&0xFF00) +2;		
 				int diff=count-offset;//Differenz von offset und empfangen Daten	
 				if(diff < lengthMessage){//buffer voll
-					baos.write(buffer,0,count);
+					baos.write(buffer,offset,diff);
 					Log.v("TCP_data","buffer voll lenghtMessage: " +lengthMessage +  "count: " + count);
 					continue;
 				}
 				if(diff == lengthMessage){//Daten reichen für nur eine Nachricht
-					baos.write(buffer,0,count);
+					baos.write(buffer,offset,diff);
 					Log.v("TCP_data","Single Message : mit Länge: " +lengthMessage + " " + baos.toString());
 					bais=new ByteArrayInputStream(baos.toByteArray());
 					in2=new DataInputStream(bais);
@@ -230,7 +231,7 @@ public class TCPSocket extends Thread {
 					continue;
 				}
 				if(diff > lengthMessage){//es wurden mehere Nachrichten auf einmal empfangen	
-					Message msgArray[] = new Message[20];
+					Message msgArray[] = new Message[buffer.length];
 					int msgArrayIndex=0;
 					while(true){
 					ByteArrayOutputStream baosMessage=new ByteArrayOutputStream();
@@ -248,6 +249,7 @@ public class TCPSocket extends Thread {
 						Log.v("TCP_data", "Länge wurde geteilt _1");
 						lenghtByte = 0xFF & buffer[offset];
 						baos = new ByteArrayOutputStream();
+						baos.write(lenghtByte);
 						break;
 					}
 					if(offset==count){//keine Messages mehr
@@ -264,13 +266,6 @@ public class TCPSocket extends Thread {
 					}
 					
 					msgArrayIndex++;
-					if(msgArrayIndex==20){
-						// remaining messages of this packet are dropped
-						Log.v("TCP_data", "morre than 20 Messages in one packet");
-						lengthMessage = 0;
-						baos = null;
-						break;
-					}
 				}
 			}
  

@@ -122,7 +122,6 @@ public class UDPSocketThread extends Thread {
 		  int firstRun =1;
 		  byte[] message = new byte[1500];
 		  DatagramPacket packet=null;
-          Data_Package dp = new Data_Package();
           try {
         	 datagramSocket = new DatagramSocket(6363);
         	 datagramSocket.setBroadcast(true);
@@ -157,7 +156,9 @@ public class UDPSocketThread extends Thread {
 					}
 					msgToActivity = new Message();		
 					msgToActivity.what = 1000;
-					dp.data=packet.getData();
+					// each datagram gets its own package and copy, so a quick second answer does not overwrite it
+					Data_Package dp = new Data_Package();
+					dp.data=packet.getData().clone();
 					dp.ip_Adresse=packet.getAddress();
 					dp.length =packet.getLength();
 					msgToActivity.obj= dp;
