@@ -95,7 +95,7 @@ public abstract class AcitvityOneAndTwoPane extends UpdatableActivity implements
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			Intent intent = new Intent(AcitvityOneAndTwoPane.this, ActivityRoomList.class);
-		    intent.putExtra("fromActivity", getResources().getInteger(R.integer.ROOMDETAIL));
+		    intent.putExtra("Activity", getResources().getInteger(R.integer.ROOMDETAIL));
 			// Both sockets are closed when leaving for the room list.
 			NavUtils.navigateUpTo(AcitvityOneAndTwoPane.this, intent);
 			((MainApplication) getApplicationContext()).closeUDPSocket();

@@ -147,7 +147,7 @@ public class ActivityRoomDetail extends AcitvityOneAndTwoPane {
 		
 		// Goes up to the room list and marks the room detail as the origin.
 		Intent upIntent = new Intent(this, ActivityRoomList.class);
-		upIntent.putExtra("fromActivity", getResources().getInteger(R.integer.ROOMDETAIL));
+		upIntent.putExtra("Activity", getResources().getInteger(R.integer.ROOMDETAIL));
 		NavUtils.navigateUpTo(this,upIntent);
 		finish();
 		overridePendingTransition(R.anim.slide_in_right, R.anim.goes_in_background);
@@ -236,7 +236,7 @@ public class ActivityRoomDetail extends AcitvityOneAndTwoPane {
 	public void TCPCConnection(boolean isConnected) {
 		((MainApplication)getApplicationContext()).closeTCPSocket(); 
 		Intent upIntent = new Intent(this, ActivityRoomList.class);
-		upIntent.putExtra("fromActivity", getResources().getInteger(R.integer.ROOMDETAIL));
+		upIntent.putExtra("Activity", getResources().getInteger(R.integer.ROOMDETAIL));
 		NavUtils.navigateUpTo(this,upIntent);
 		finish();
 		overridePendingTransition(R.anim.slide_in_right, R.anim.goes_in_background);
@@ -304,7 +304,7 @@ public class ActivityRoomDetail extends AcitvityOneAndTwoPane {
 		{
 			_MainApplication.closeTCPSocket();
 			Intent upIntent = new Intent(this, ActivityRoomList.class);
-			upIntent.putExtra("fromActivity", getResources().getInteger(R.integer.ROOMDETAIL));
+			upIntent.putExtra("Activity", getResources().getInteger(R.integer.ROOMDETAIL));
 			NavUtils.navigateUpTo(this,upIntent);
 			finish();
 			overridePendingTransition(R.anim.slide_in_right, R.anim.goes_in_background);
