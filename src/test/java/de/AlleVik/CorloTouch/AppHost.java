@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
  */
 public class AppHost {
 
-	public static final String SSID = "\"building\"";
+	public static final String SSID = "building";
 
 	private ActivityController<? extends Activity> controller;
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -157,6 +157,10 @@ public class AppHost {
 	public static File screenshot(Activity activity, String name) throws Exception {
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		// the first draw starts a pending animation; the second shows where it ends
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		bitmap.eraseColor(0);
 		root.draw(new Canvas(bitmap));
 		File file = new File("target/screens/" + name + ".png");
 		file.getParentFile().mkdirs();

@@ -7,9 +7,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.DeviceStandIn;
+
 /**
- * The app's start (README): the launcher under Robolectric, the host's Wi-Fi pointed at this
- * machine. Prints each screen the app reaches with its texts and saves it to target/screens/.
+ * The app's start (README): the device stand-in (stubs/), then the launcher under Robolectric, the
+ * host's Wi-Fi pointed at this machine. Prints each screen the app reaches with its texts and saves it to target/screens/.
  * Run with: mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -18,9 +20,11 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		DeviceStandIn device = DeviceStandIn.start("stubs/devices.txt");
 		AppHost.pointWifiAtThisMachine(AppHost.SSID);
 		AppHost host = new AppHost();
-		Activity shown = host.launch();
+		host.launch();
+		Activity shown = null;
 		int screen = 0;
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
@@ -30,6 +34,7 @@ public class StartApp {
 				shown = host.current();
 			}
 		}
+		device.close();
 	}
 
 	private static void show(AppHost host, int screen) throws Exception {
