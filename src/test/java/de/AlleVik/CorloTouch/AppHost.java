@@ -16,6 +16,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -108,6 +109,17 @@ public class AppHost {
 		while (!cls.isInstance(current()) && System.currentTimeMillis() < end)
 			run(20);
 		return cls.cast(current());
+	}
+
+	/** From the launcher to the room list, then taps the room at position and waits for its pages. */
+	public Activity openRoom(int position) {
+		launch();
+		ActivityRoomList list = runUntil(ActivityRoomList.class, 15000);
+		run(300);
+		ListView rooms = (ListView) list.findViewById(android.R.id.list);
+		rooms.performItemClick(rooms.getChildAt(position), position, position);
+		runUntil(ActivityRoomDetail.class, 15000);
+		return run(1000);
 	}
 
 	private void follow() {
