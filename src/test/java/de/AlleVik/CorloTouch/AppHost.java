@@ -16,6 +16,8 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -127,9 +129,14 @@ public class AppHost {
 			Intent next = shadowOf(c.get()).getNextStartedActivity();
 			if (next != null) {
 				start(next);
-				return;
+				break;
 			}
 		}
+		for (ActivityController<? extends Activity> c : new ArrayList<>(stack))
+			if (c != controller && c.get().isFinishing()) {
+				c.destroy();
+				stack.remove(c);
+			}
 		if (controller.get().isFinishing()) {
 			controller.pause().stop().destroy();
 			stack.remove(controller);
@@ -138,6 +145,27 @@ public class AppHost {
 				controller.restart().resume();
 			}
 		}
+	}
+
+	/** Types text into the showing dialog's field and presses the keyboard's Done. */
+	public void typeIntoDialog(String text) {
+		EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+		field.setText(text);
+		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		run(300);
+	}
+
+	/** The first view of the class in the tree, or null. */
+	public static View find(View view, Class<? extends View> cls) {
+		if (cls.isInstance(view))
+			return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), cls);
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 
 	/** Every text the current screen shows: the activity, then a showing dialog and popup. */
