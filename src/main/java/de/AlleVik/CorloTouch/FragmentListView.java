@@ -383,7 +383,7 @@ public class FragmentListView extends ListFragment {
          	         imgbutton.setImageResource(resID);                   
          	         id++;
          	         
-         	    } else if(id != 250 || j == 4){
+         	    } else if(id == 250 || j == 4){
          	    	if(j != 4){
          	    		// INVISIBLE, unlike GONE, keeps the cell's space in the row.
          	    		imgbutton.setVisibility(View.INVISIBLE);
