@@ -81,6 +81,8 @@ public class UDPSocketThread extends Thread {
 			return sendMessage(sendPacket);
 		}
 		public boolean sendMessage(final DatagramPacket message){
+			// own message: this runs on the sending task's thread while run() sends through the field
+			Message msgToActivity;
 			if (datagramSocket != null) {
 				try {
 					datagramSocket.send(message);
