@@ -509,7 +509,7 @@ public class CreatorMenueItem {
     // #################################################################################################################################################
 
     // #################################################################################################################################################
-    public LinearLayout  submenuWippeChooseOptionWithText(String header, int id, int wert, Wippe.OnWippeSettinglistener onWippeSettinglistener, String Einheit, Wippenvalues values, String[] optionen) {
+    public LinearLayout  submenuWippeChooseOptionWithText(String header, int wert, int id, Wippe.OnWippeSettinglistener onWippeSettinglistener, String Einheit, Wippenvalues values, String[] optionen) {
         LinearLayout linearLayout;
         TextView textView = createTextview(header,  false, Gravity.LEFT);
         textView.setGravity(Gravity.LEFT);
@@ -527,7 +527,7 @@ public class CreatorMenueItem {
     }
 
     // #################################################################################################################################################
-    public LinearLayout submenuWippeWithText(String header, int id, int wert, Wippe.OnWippeSettinglistener onWippeSettinglistener, String Einheit, Wippenvalues values) {
+    public LinearLayout submenuWippeWithText(String header, int wert, int id, Wippe.OnWippeSettinglistener onWippeSettinglistener, String Einheit, Wippenvalues values) {
         LinearLayout linearLayout;
         TextView textView = createTextview(header,  false, Gravity.LEFT);
         textView.setGravity(Gravity.LEFT);
@@ -544,7 +544,7 @@ public class CreatorMenueItem {
 
 
     // #################################################################################################################################################
-    public LinearLayout submenuWippe( int id, int wert, Wippe.OnWippeSettinglistener onWippeSettinglistener, String Einheit, Wippenvalues values) {
+    public LinearLayout submenuWippe( int wert, int id, Wippe.OnWippeSettinglistener onWippeSettinglistener, String Einheit, Wippenvalues values) {
         LinearLayout linearLayout;
         Wippe wippe = createWippe(wert, onWippeSettinglistener, wert);
         wippe.setId(id);
@@ -560,7 +560,7 @@ public class CreatorMenueItem {
 
 
     // #################################################################################################################################################
-    public LinearLayout submenuWippeWithDoubleText(String text1, String text2, int id, int wert, Wippe.OnWippeSettinglistener onWippeSettinglistener, String Einheit, Wippenvalues values) {
+    public LinearLayout submenuWippeWithDoubleText(String text1, String text2, int wert, int id, Wippe.OnWippeSettinglistener onWippeSettinglistener, String Einheit, Wippenvalues values) {
         LinearLayout linearLayout;
         TextView textView = createTextview(text1 ,  false, Gravity.LEFT);
         textView.setGravity(Gravity.LEFT);

@@ -312,22 +312,22 @@ public class FragmentTempreglerSollwerte extends DialogFragment {
 			switch (index) {
 
 				case 0:
-					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_Komf_Heizen_in_deziGrad / 10f / 10f);
+					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_Komf_Heizen_in_deziGrad / 10f);
 				case 1:
-					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_ECO_Heizen_in_deziGrad / 10f / 10f);
+					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_ECO_Heizen_in_deziGrad / 10f);
 				case 2:
-					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_Frost_in_deziGrad / 10f / 10f);
+					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_Frost_in_deziGrad / 10f);
 				case 3:
-					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_Standby_Heizen_in_deziGrad / 10f / 10f);
+					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_Standby_Heizen_in_deziGrad / 10f);
 
 				case 4:
-					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_Komf_Kuehlen_in_deziGrad / 10f / 10f);
+					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_Komf_Kuehlen_in_deziGrad / 10f);
 				case 5:
-					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_ECO_Kuehlen_in_deziGrad / 10f / 10f);
+					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_ECO_Kuehlen_in_deziGrad / 10f);
 				case 6:
-					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_Hitze_in_deziGrad / 10f / 10f);
+					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_Hitze_in_deziGrad / 10f);
 				case 7:
-					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_Standby_Kuehlen_in_deziGrad / 10f / 10f);
+					return Float.toString(((Values_Automatik_Function_Temp) room.valuesAutomatik.get(groupPosition)).TR_Sollwert_Standby_Kuehlen_in_deziGrad / 10f);
 
 				default:
 					break;
