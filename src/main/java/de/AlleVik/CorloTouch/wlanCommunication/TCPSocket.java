@@ -73,7 +73,8 @@ public class TCPSocket extends Thread {
 			try {
 				outputStream.write(message);
 				outputStream.flush();
-				msgToActivity = new Message();
+				// Own message: this runs on a sender thread while run() sends through the field.
+				Message msgToActivity = new Message();
 				msgToActivity.what = 1004;
 				handler.sendMessage(msgToActivity);
 				String test = "";
