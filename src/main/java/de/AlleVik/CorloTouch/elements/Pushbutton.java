@@ -160,7 +160,8 @@ public class Pushbutton extends View {
 						value = 0x80 | (value & 0x3f);
 						byte[] data = new byte[1];
 						data[0] = (byte) value;
-						mOnClickListener.onClick(Pushbutton.this, status, true, 0, data);
+						// The release sends nothing, so the idle state it ends in is reported here.
+						mOnClickListener.onClick(Pushbutton.this, Pushbutton.IDLEPUSHBUTTON, true, 0, data);
 					}
 					alreadycalledbyhandler = true;
 					break;
