@@ -221,6 +221,7 @@ public class ActivitySystemSettingAndAuto extends UpdatableActivity implements
             // Fragment für Settings erzeugen
             FragmentManager fm = getSupportFragmentManager();
             if (settings) {
+                actualgroupPosition = grouppositionint;
 
                 FragmentSettings fragmentSettings = (FragmentSettings) fm.findFragmentByTag("SCV");
                 // Phones reuse an existing dialog that has the same tag and do not show it again.
@@ -1908,9 +1909,10 @@ public class ActivitySystemSettingAndAuto extends UpdatableActivity implements
             }
         }
 
-        // actualgroupPosition was stored in onGroupClick just before the prompt, or restored in
-        // onCreate after recreation. It names the group that was collapsed while waiting for the
-        // key. A wrong key leaves that group collapsed.
+        // actualgroupPosition was stored in onGroupClick just before the prompt, in onChildClick
+        // for a prompt of the opened item, or restored in onCreate after recreation. It names the
+        // group that was collapsed while waiting for the key. A wrong key leaves that group
+        // collapsed.
         if (passwordok) {
             // Aklappen, wenn Passwort korrekt
 

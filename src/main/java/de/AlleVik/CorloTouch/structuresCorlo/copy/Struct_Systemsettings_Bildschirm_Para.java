@@ -348,7 +348,7 @@ public class Struct_Systemsettings_Bildschirm_Para {
 
         // Tastenton
 
-        valuesSettings.Tastenton_Verwenden=Tastentonobjekte_verwenden&0xff;
+        valuesSettings.Tastentonobjekte_verwenden=Tastentonobjekte_verwenden&0xff;
         valuesSettings.passkeyTasten =Tools.ASCITOSTRING(Tastenton_Zugangscode);
         valuesSettings.Tastenton_Verwenden = Tastenton_Verwenden&0xff;
 
@@ -476,7 +476,7 @@ public class Struct_Systemsettings_Bildschirm_Para {
 
         // Tastenton
 
-        Tastentonobjekte_verwenden =( byte)valuesSettings.Tastenton_Verwenden;
+        Tastentonobjekte_verwenden =( byte)valuesSettings.Tastentonobjekte_verwenden;
         Tools.StringToAsci(valuesSettings.passkeyTasten,Tastenton_Zugangscode);
 
         Tastenton_Verwenden =(byte) valuesSettings.Tastenton_Verwenden;
