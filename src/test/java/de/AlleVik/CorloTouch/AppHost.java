@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -116,12 +117,26 @@ public class AppHost {
 	/** From the launcher to the room list, then taps the room at position and waits for its pages. */
 	public Activity openRoom(int position) {
 		launch();
-		ActivityRoomList list = runUntil(ActivityRoomList.class, 15000);
+		runUntil(ActivityRoomList.class, 15000);
 		run(300);
-		ListView rooms = (ListView) list.findViewById(android.R.id.list);
-		rooms.performItemClick(rooms.getChildAt(position), position, position);
+		tapRoom(position);
 		runUntil(ActivityRoomDetail.class, 15000);
 		return run(1000);
+	}
+
+	/** Taps the room at position in the room list the current screen shows. */
+	public void tapRoom(int position) {
+		ListView rooms = (ListView) current().findViewById(android.R.id.list);
+		rooms.performItemClick(rooms.getChildAt(position), position, position);
+	}
+
+	/** Scrolls the expandable list to the group or child row and taps it. */
+	public void tapRow(ExpandableListView list, long packed) {
+		int flat = list.getFlatListPosition(packed);
+		list.setSelection(flat);
+		run(100);
+		list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, list.getItemIdAtPosition(flat));
+		run(300);
 	}
 
 	private void follow() {

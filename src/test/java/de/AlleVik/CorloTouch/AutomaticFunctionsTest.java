@@ -59,18 +59,10 @@ public class AutomaticFunctionsTest {
 	/** Expands the group if needed and taps its child row; returns the dialog it opens (by tag), or null. */
 	private View openChild(int group, int child, String tag) {
 		if (!list.isGroupExpanded(group))
-			tapRow(ExpandableListView.getPackedPositionForGroup(group));
-		tapRow(ExpandableListView.getPackedPositionForChild(group, child));
+			host.tapRow(list, ExpandableListView.getPackedPositionForGroup(group));
+		host.tapRow(list, ExpandableListView.getPackedPositionForChild(group, child));
 		DialogFragment dialog = (DialogFragment) ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentByTag(tag);
 		return dialog == null || !dialog.isVisible() ? null : dialog.getDialog().getWindow().getDecorView();
-	}
-
-	private void tapRow(long packed) {
-		int flat = list.getFlatListPosition(packed);
-		list.setSelection(flat);
-		host.run(100);
-		list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, list.getItemIdAtPosition(flat));
-		host.run(300);
 	}
 
 	/** Touches a view and lets go: on a setting rocker, the upper half steps its value up. */

@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -137,10 +136,10 @@ public class PageControlsTest {
 		((ViewGroup) popup.getContentView()).getChildAt(0).performClick();   // the user taps the warning away
 		host.run(100);
 		expect(LIVING, 1, 0, 0, 250);                       // nothing sent
-		enter("750");
+		host.typeIntoDialog("750");
 		expect(LIVING, 1, 0, 0x02, 0xEE);
 		tap(find(Pushbutton.class, 4));                     // Greeting, 14 B text
-		enter("Hello");
+		host.typeIntoDialog("Hello");
 		byte[] text = Arrays.copyOf("Hello".getBytes(), 14);
 		assertArrayEquals(text, poll(LIVING, 1, 6, text));
 	}
@@ -178,11 +177,11 @@ public class PageControlsTest {
 		assertEquals(Pushbutton.FLAECHENART_PASSKEY, find(Pushbutton.class, 1).getfunction());
 		assertNull(find(Drehregler.class, 1));
 		tap(find(Pushbutton.class, 1));
-		enter("1234");
+		host.typeIntoDialog("1234");
 		assertEquals(host.current().getString(R.string.zugriffverweigert), toast());
 		assertNull(find(Drehregler.class, 1));
 		tap(find(Pushbutton.class, 1));
-		enter("4711");
+		host.typeIntoDialog("4711");
 		assertNotNull(find(Wippe.class, 2));
 		Drehregler dial = find(Drehregler.class, 1);
 		drag(dial);
@@ -201,14 +200,6 @@ public class PageControlsTest {
 
 	private static String toast() {
 		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString();
-	}
-
-	/** Types into the edit dialog's field and presses its Done action. */
-	private void enter(String text) {
-		EditText field = field();
-		field.setText(text);
-		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		host.run(300);
 	}
 
 	/** The view of that class and id the screen shows, or null. */

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import de.AlleVik.receivedValues.Room;
 
@@ -76,15 +72,6 @@ public class RoomListMenuTest {
 		return popup;
 	}
 
-	/** Types the text into the edit dialog and presses Done. */
-	private void enter(String text) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		EditText field = (EditText) dialog.findViewById(R.id.editTextField);
-		field.setText(text);
-		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		host.run(100);
-	}
-
 	private List<String> shown() {
 		List<String> out = new ArrayList<>();
 		for (int i = 0; i < list.getChildCount(); i++)
@@ -124,7 +111,7 @@ public class RoomListMenuTest {
 	@Test
 	public void rename() {
 		menu(0, 2);
-		enter("Hall");
+		host.typeIntoDialog("Hall");
 		assertEquals("Hall", shown().get(0));
 		assertEquals("Hall", saved().get(0).name);
 	}
@@ -157,10 +144,10 @@ public class RoomListMenuTest {
 	@Test
 	public void setPort() {
 		menu(2, 6);
-		enter("5000");
+		host.typeIntoDialog("5000");
 		assertEquals(5000, saved().get(2).portVPN);
 		menu(2, 6);
-		enter("");
+		host.typeIntoDialog("");
 		assertEquals(0, saved().get(2).portVPN);
 	}
 }

@@ -13,8 +13,6 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -231,20 +229,11 @@ public class SystemSettingsTest {
 	}
 
 	void tap(long packed) {
-		ExpandableListView list = list();
-		int flat = list.getFlatListPosition(packed);
-		list.setSelection(flat);
-		host.run(100);
-		list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, flat);
-		host.run(300);
+		host.tapRow(list(), packed);
 	}
 
 	void code(String code) {
-		EditText field = (EditText) ((android.app.DialogFragment) host.current().getFragmentManager()
-				.findFragmentByTag("Passkeydialog")).getDialog().findViewById(R.id.editTextField);
-		field.setText(code);
-		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		host.run(300);
+		host.typeIntoDialog(code);
 	}
 
 	void click(String text) {
