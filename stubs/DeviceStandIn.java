@@ -147,6 +147,7 @@ public final class DeviceStandIn {
         final String mac, name;
         final byte[] macBytes = new byte[6];
         final Map<String, byte[]> structs = new HashMap<>(), values = new HashMap<>();
+        final Map<Integer, Byte> modeBeforeExtension = new HashMap<>();   // per controller (PA of group 5)
 
         Room(String mac, String name) {
             this.mac = mac.toUpperCase(Locale.ROOT);
@@ -524,6 +525,16 @@ public final class DeviceStandIn {
             int at = layout(l[3]).fields().get(l[4]).off();
             System.arraycopy(v, 0, buf, at, Math.max(0, Math.min(v.length, buf.length - at)));
             if (l[1].equals("value")) out.add(target);
+        }
+        if (g == 5 && pb == 9 && written && v.length > 0) {
+            // The controller runs in comfort while its extension lasts, then goes back (HVAC:2548-2590).
+            byte[] d = r.values.get("5/" + pa + "/0");
+            int at = layout("Auto_Tempregler_Display").fields().get("Modus_Aktuell").off();
+            if (v[0] == 0) d[at] = r.modeBeforeExtension.getOrDefault(pa, d[at]);
+            else if (d[at] != 1) {
+                r.modeBeforeExtension.put(pa, d[at]);
+                d[at] = 1;
+            }
         }
         if (g != 3 || !written || v.length == 0) return out;
         // A written switch object is followed by the status objects the app reads for it.

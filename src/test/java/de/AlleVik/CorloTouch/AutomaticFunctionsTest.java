@@ -133,7 +133,7 @@ public class AutomaticFunctionsTest {
 		assertEquals("The setting Drive position needs shading to be switched on.", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J26: the mode picked on the controller and its comfort extension are sent and held. */
+	/** J26: the mode picked on the controller and its comfort extension, switched on and off, are sent and held. */
 	@Test
 	public void controllerModeAndComfortExtensionReachTheDevice() {
 		View modes = openChild(5, 0, "fth");
@@ -143,6 +143,11 @@ public class AutomaticFunctionsTest {
 		host.run(500);
 		assertArrayEquals(new byte[]{3}, device.value(MAC, 5, 4, 1));
 		assertArrayEquals(new byte[]{1}, device.value(MAC, 5, 4, 9));
+		assertEquals(1, device.value(MAC, 5, 4, 0)[10]); // the device runs in comfort while extended
+		touch(modes.findViewById(5), true); // the extension off again
+		host.run(500);
+		assertArrayEquals(new byte[]{0}, device.value(MAC, 5, 4, 9));
+		assertEquals(3, device.value(MAC, 5, 4, 0)[10]); // back to ECO
 	}
 
 	/** J27: each setpoint changed on the controller page is sent, two bytes low first; an unchanged one is not. */
