@@ -164,23 +164,21 @@ public class AppHost {
 
 	/** Types text into the showing dialog's field and presses the keyboard's Done. */
 	public void typeIntoDialog(String text) {
-		EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+		EditText field = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).get(0);
 		field.setText(text);
 		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		run(300);
 	}
 
-	/** The first view of the class in the tree, or null. */
-	public static View find(View view, Class<? extends View> cls) {
-		if (cls.isInstance(view))
-			return view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), cls);
-				if (found != null)
-					return found;
-			}
-		return null;
+	/** The views of the class in the tree, in layout order. */
+	public static <T extends View> List<T> views(View root, Class<T> cls) {
+		List<T> out = new ArrayList<>();
+		if (cls.isInstance(root))
+			out.add(cls.cast(root));
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				out.addAll(views(((ViewGroup) root).getChildAt(i), cls));
+		return out;
 	}
 
 	/** Every text the current screen shows: the activity, then a showing dialog and popup. */

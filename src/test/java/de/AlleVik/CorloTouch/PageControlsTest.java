@@ -204,18 +204,9 @@ public class PageControlsTest {
 
 	/** The view of that class and id the screen shows, or null. */
 	private <T extends View> T find(Class<T> cls, int id) {
-		return find(host.current().getWindow().getDecorView(), cls, id);
-	}
-
-	private static <T extends View> T find(View v, Class<T> cls, int id) {
-		if (cls.isInstance(v) && v.getId() == id && v.getGlobalVisibleRect(new Rect()))
-			return cls.cast(v);
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T t = find(((ViewGroup) v).getChildAt(i), cls, id);
-				if (t != null)
-					return t;
-			}
+		for (T v : AppHost.views(host.current().getWindow().getDecorView(), cls))
+			if (v.getId() == id && v.getGlobalVisibleRect(new Rect()))
+				return v;
 		return null;
 	}
 

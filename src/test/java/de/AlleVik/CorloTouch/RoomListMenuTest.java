@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -90,10 +89,10 @@ public class RoomListMenuTest {
 
 	/** The tiles of the icon grid a user can see and tap. */
 	private static int tiles(View view) {
-		int n = view instanceof ImageView && view.isShown() && view.isClickable() ? 1 : 0;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				n += tiles(((ViewGroup) view).getChildAt(i));
+		int n = 0;
+		for (ImageView tile : AppHost.views(view, ImageView.class))
+			if (tile.isShown() && tile.isClickable())
+				n++;
 		return n;
 	}
 

@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -201,13 +200,9 @@ public class SystemSettingsTest {
 	}
 
 	static View pushbutton(View view, int function) {
-		if (view instanceof Pushbutton && ((Pushbutton) view).getfunction() == function)
-			return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = pushbutton(((ViewGroup) view).getChildAt(i), function);
-			if (found != null)
-				return found;
-		}
+		for (Pushbutton p : AppHost.views(view, Pushbutton.class))
+			if (p.getfunction() == function)
+				return p;
 		return null;
 	}
 
@@ -248,13 +243,9 @@ public class SystemSettingsTest {
 	}
 
 	static View find(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-			return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null)
-				return found;
-		}
+		for (TextView t : AppHost.views(view, TextView.class))
+			if (text.contentEquals(t.getText()))
+				return t;
 		return null;
 	}
 }
