@@ -219,7 +219,7 @@ public abstract class AcitvityOneAndTwoPane extends UpdatableActivity implements
 		case 131:
 			// The short cast keeps only the low 16 bits, so 40000 still goes out as 0x9C, 0x40.
 			short shval = (short)value;
-			if (shval > (65535)) shval =-1;
+			if (value > (65535)) shval =-1;
 			knxValue = new byte[2];
 			knxValue[0] = (byte)((shval>>8)& 0xff);
 			knxValue[1] = (byte)((shval)& 0xff);
