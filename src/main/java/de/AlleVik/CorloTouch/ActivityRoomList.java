@@ -37,7 +37,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 
 public class ActivityRoomList extends AcitvityOneAndTwoPane implements FragmentListView.Callbacks{
-    private static MyAdapter mAdapter;
+    private MyAdapter mAdapter;
     FragmentListView fragmentlist;
     private int fromActivity;
     private boolean switch_to_settings_activity=false;
@@ -159,7 +159,7 @@ public class ActivityRoomList extends AcitvityOneAndTwoPane implements FragmentL
                 rnf = (FragmentNavigationField) getSupportFragmentManager().getFragment(savedInstanceState, "Navigation");
             }
 
-            // The adapter is held in a static field and replaced whenever the pager is rebuilt.
+            // The adapter is replaced whenever the pager is rebuilt.
             mAdapter = new MyAdapter(getSupportFragmentManager());
             mPager = (CustomViewPager) findViewById(R.id.room_button_container);
 
