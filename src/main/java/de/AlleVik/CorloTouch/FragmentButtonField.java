@@ -108,7 +108,7 @@ public class FragmentButtonField extends Fragment
 	
 		
 		//und dann Reihen oder Spaltenlayouts, jenachdem wie es gefragt wurde
-		LinearLayout columnorrow[]=new LinearLayout[mylayout.anzahlspalten+1]; 
+		LinearLayout columnorrow[]=new LinearLayout[Math.max(mylayout.anzahlspalten,mylayout.anzahlzeilen)+1]; 
 				
 		
 		if (mylayout.inverse)//Wenn die Elemente untereinander sind
@@ -320,7 +320,7 @@ public class FragmentButtonField extends Fragment
 							 break;
 							 }
 					case 2:
-					{	((LinearLayout)columnorrow[k]).setLayoutParams(paramdrehregler);
+					{	((LinearLayout)columnorrow[mylayout.inverse?j:k]).setLayoutParams(paramdrehregler);
 						 Drehregler drehregler;
 						 drehregler = new Drehregler(getActivity());
 						 
