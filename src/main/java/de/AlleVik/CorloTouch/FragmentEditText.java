@@ -78,8 +78,8 @@ public class FragmentEditText extends DialogFragment implements TextView.OnEdito
     };
     PopupWindow popupMessage = null;
     /**
-     * Delay in milliseconds before the warning is removed; also passed to the toast as its
-     * duration.
+     * Delay in milliseconds before the warning is removed; the warning toast is cancelled with
+     * it.
      */
     private int timemessage = 2500;
 
@@ -254,7 +254,11 @@ public class FragmentEditText extends DialogFragment implements TextView.OnEdito
                 // An empty port field is reported as 0.
                 int value = 0;
                 if (!editTextField.getText().toString().equals("")) {
-                    value = Integer.parseInt(editTextField.getText().toString());
+                    try {
+                        value = Integer.parseInt(editTextField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return true;
+                    }
                 }
                 editNameDialogListener.onFinishEditPort(value, position);
                 dismiss();
@@ -385,7 +389,7 @@ public class FragmentEditText extends DialogFragment implements TextView.OnEdito
                                     // Only one digit after the last dot is kept: "12.34" has pos 2
                                     // and length 5, and since 3 < 4 it is cut to "12.3".
                                     if ((pos + 1) < (value[0].length() - 1)) {
-                                        value[0] = value[0].substring(0, Math.max((pos + 1), value[0].length() - 1));
+                                        value[0] = value[0].substring(0, pos + 2);
                                         String test = "";
                                         for (int i = 0; i < value.length; i++) {
                                             if (i != value.length - 1)//Ohne Einheit
@@ -450,7 +454,7 @@ public class FragmentEditText extends DialogFragment implements TextView.OnEdito
         toast = new Toast(getActivity());
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setView(layout);
-        toast.setDuration(timemessage);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
     }
 

@@ -148,5 +148,8 @@ public class RoomListMenuTest {
 		menu(2, 6);
 		host.typeIntoDialog("");
 		assertEquals(0, saved().get(2).portVPN);
+		menu(2, 6);
+		host.typeIntoDialog("99999999999");                // past an int: kept open, nothing saved
+		assertEquals(0, saved().get(2).portVPN);
 	}
 }
