@@ -67,7 +67,7 @@ public class FragmentListView extends ListFragment {
 	 * Callbacks that do nothing, used until an activity implementing
 	 * Callbacks is attached.
 	 */
-	private static Callbacks mCallbacks = new Callbacks() {
+	private static final Callbacks sDummyCallbacks = new Callbacks() {
 		public void onItemSelected(Room room, int position) {
 		}
 		
@@ -83,6 +83,8 @@ public class FragmentListView extends ListFragment {
 		public void onResetStartpage() {
 		}
 	};
+
+	private static Callbacks mCallbacks = sDummyCallbacks;
 
 	
 	/**
@@ -434,7 +436,7 @@ public class FragmentListView extends ListFragment {
 		Toast toast = new Toast(getActivity());
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.setView(layout);
-		toast.setDuration(5000);
+		toast.setDuration(Toast.LENGTH_LONG);
 		toast.show();
 	}
 	
@@ -510,6 +512,7 @@ public class FragmentListView extends ListFragment {
 	@Override
 	public void onDetach() {
 		super.onDetach();
+		mCallbacks = sDummyCallbacks;
 	}
 
 	@Override
