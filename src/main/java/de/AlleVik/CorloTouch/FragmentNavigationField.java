@@ -259,16 +259,16 @@ public class FragmentNavigationField extends Fragment {
 
 		if (oldposition >= anzahlschaltelemente
 				|| position >= navibutton.length) {
-			for (i = 0; i < navibutton.length; i++) {
+			for (i = 1; i < navibutton.length; i++) {
 				navibutton[i].setactive(false);
 			}
 			position = 0;
+		} else {
+			// The old button is cleared before the new one is set, so passing the same position twice
+			// leaves it active.
+			navibutton[oldposition].setactive(false);
+			navibutton[position].setactive(true);
 		}
-
-		// The old button is cleared before the new one is set, so passing the same position twice
-		// leaves it active.
-		navibutton[oldposition].setactive(false);
-		navibutton[position].setactive(true);
 
 		// setScrollY needs API 14.
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
