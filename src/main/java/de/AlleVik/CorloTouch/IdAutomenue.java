@@ -302,10 +302,10 @@ public class IdAutomenue
 		}
 		public static final class AKTUELLESTELLGROESSEN
 		{
-			public static final int HEIZENA = 820;
-			public static final int HEIZENB = 821;
-			public static final int KUEHLENA = 822;
-			public static final int KUEHLENB = 823;
+			public static final int HEIZENA = 830;
+			public static final int HEIZENB = 831;
+			public static final int KUEHLENA = 832;
+			public static final int KUEHLENB = 833;
 			public static final int childpostion = 3;
 			public static final int ID = 83;
 		}
@@ -366,8 +366,8 @@ public class IdAutomenue
 		}
 		public static final class AutoReset
 		{
-			public static final int RESETUHRZEIT = 770;
-			public static final int RESETNACHWARTEZEIT = 771;
+			public static final int RESETUHRZEIT = 760;
+			public static final int RESETNACHWARTEZEIT = 761;
 			public static final int childposition = 6;
 			public static final int ID = 76;
 		}
