@@ -112,7 +112,7 @@ public class MainApplication extends Application
 	
 	private UpdatableActivity currentActivity;
 	
-	private boolean endOffTime = false;
+	private volatile boolean endOffTime = false;
 	
 	final Handler handlerDelay = new Handler();
 	
@@ -214,9 +214,8 @@ public class MainApplication extends Application
 	public ArrayList<GebaudeParameter> getListOfSSIDPara()
 	{
 		ArrayList<GebaudeParameter> SSIDErg = new ArrayList<>();
-		try
+		try (FileInputStream fout = openFileInput(ssidListe +".txt"))
 		{
-			FileInputStream fout = openFileInput(ssidListe +".txt");
 			ObjectInputStream oin = new ObjectInputStream(fout);
 			ArrayList<GebaudeParameter> erg = (ArrayList<GebaudeParameter>) oin.readObject();
 			oin.close();
@@ -1126,7 +1125,7 @@ public class MainApplication extends Application
 				if(udpSocketThread.checkSocketClose())
 				{
 					udpSocketThread.closeSocket();
-					udpSocketThread.start();
+					startUdpSocketThread();
 				}				
 			}else
 			{
@@ -1183,6 +1182,7 @@ public class MainApplication extends Application
 			{
 				Log.e("myApp2","ruzntime Exception");
 			}
+			endOffTime = false;
 		}
 		
 		if(endOffTime)
@@ -1352,9 +1352,9 @@ public class MainApplication extends Application
 	{
 		// Header bytes 2-3, 4-5 and 6-7 hold the group address, PA and PB, low byte first. Each
 		// case deserializes exactly one structure from the stream.
-		int GroupAddress = (headerBytes[3] << 8) + headerBytes[2];
-		int PA = (headerBytes[5] << 8) + headerBytes[4];
-		int PB = (headerBytes[7] << 8) + headerBytes[6];
+		int GroupAddress = (headerBytes[3] << 8) + (headerBytes[2] & 0xFF);
+		int PA = (headerBytes[5] << 8) + (headerBytes[4] & 0xFF);
+		int PB = (headerBytes[7] << 8) + (headerBytes[6] & 0xFF);
 		
 		
 		boolean broadcastSystemValues = false;
@@ -1642,10 +1642,10 @@ public class MainApplication extends Application
 	 */
 	public boolean ComObjectResponse(DataInputStream stream,byte[] headerBytes,Room room, boolean structRequested) throws IOException
 	{
-		int GroupAddress = (headerBytes[3] << 8) + headerBytes[2];
+		int GroupAddress = (headerBytes[3] << 8) + (headerBytes[2] & 0xFF);
 		
-		int PA = (headerBytes[5] << 8) + headerBytes[4];
-		int PB = (headerBytes[7] << 8) + headerBytes[6];
+		int PA = (headerBytes[5] << 8) + (headerBytes[4] & 0xFF);
+		int PB = (headerBytes[7] << 8) + (headerBytes[6] & 0xFF);
 		
 		boolean refreshSystemSettings = false;
 		boolean refreshDisplay = false;
@@ -3018,6 +3018,7 @@ public class MainApplication extends Application
 					toastRoomFound.cancel();
 				
 				toastRoomFound = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT);
+				toastRoomFound.show();
 				break;
 			}
 			case 13: //answer from the board with its IPAddress

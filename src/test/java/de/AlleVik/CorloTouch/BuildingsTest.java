@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import de.AlleVik.receivedValues.GebaudeParameter;
 import de.AlleVik.receivedValues.Room;
@@ -65,6 +66,7 @@ public class BuildingsTest {
 		host.launch();
 		List<String> texts = roomList();
 		assertTrue(texts.toString(), texts.contains("Living room") && texts.contains("Kitchen"));
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Devices found"));
 
 		assertEquals("\"" + AppHost.SSID + "\"", app.getActiveGebaeude().SSID);
 		app.craeteRoomsFromTextFile();
