@@ -827,7 +827,7 @@ public class ActivitySystemSettingAndAuto extends UpdatableActivity implements
                     listDataChild.put(listDataHeader.get(z), room.valuesSettings.alarmNameF);
                     break;
                 default:// default language for error is first
-                    listDataChild.put(listDataHeader.get(z), room.valuesSettings.zeitraumNameA);
+                    listDataChild.put(listDataHeader.get(z), room.valuesSettings.alarmNameA);
                     break;
             }
 
