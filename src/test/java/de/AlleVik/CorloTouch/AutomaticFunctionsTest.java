@@ -124,6 +124,7 @@ public class AutomaticFunctionsTest {
 				want[i] = (byte) c[6 + i];
 			assertArrayEquals("group " + c[0], want, Arrays.copyOfRange(held, c[5], c[5] + want.length));
 		}
+		assertEquals(1, device.struct(MAC, 4, 1, 0)[167]); // the light's reset at a set time, not on its page, stays
 		// shading: switched off it is sent so, and its drive position then shows the code's warning
 		View dialog = openChild(2, 0, "auto");
 		dialog.findViewById(900).performClick();

@@ -1306,10 +1306,10 @@ public class FragmentAuto extends DialogFragment {
 					bufferautoValues.Luefter_Stufe_Stopp  = bufferautoValues.Luefter_Stufe_Start;
 					bufferautoValues.Luefter_Stufe_Start = temp;
 				}
-				// If the pair is closer than 100 apart, it is replaced. For example, Start 450 and
-				// Stopp 500 end up as Start 900 and Stopp 1000.
+				// If the pair is closer than 100 apart, it is widened. For example, Start 450 and
+				// Stopp 500 end up as Start 400 and Stopp 500.
 				if(((bufferautoValues.Luefter_Stufe_Stopp-bufferautoValues.Luefter_Stufe_Start)<MINDESTABSTANDDREHZAHL*10)){
-					float gwregelung = bufferautoValues.Luefter_Stufe_Stopp/10f;
+					float gwregelung = bufferautoValues.Luefter_Stufe_Stopp;
 					if(gwregelung>=(MINDESTABSTANDDREHZAHL*10) && gwregelung<=(1000)){
 						bufferautoValues.Luefter_Stufe_Start = Math.max(0,(int)(gwregelung-MINDESTABSTANDDREHZAHL*10));
 					}else{	
@@ -1554,6 +1554,10 @@ public class FragmentAuto extends DialogFragment {
 					bufferautoValues.Azimut_in_Grad_Kleiner = ((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Azimut_in_Grad_Kleiner;
 					bufferautoValues.Elevation_in_Grad_Groesser = ((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Elevation_in_Grad_Groesser;	
 					bufferautoValues.Elevation_in_Grad_Kleiner = ((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Elevation_in_Grad_Kleiner;
+					bufferautoValues.LamPos_A = ((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).LamPos_A;
+					bufferautoValues.LamPos_B = ((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).LamPos_B;
+					bufferautoValues.LamPos_C = ((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).LamPos_C;
+					bufferautoValues.LamPos_D = ((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).LamPos_D;
 				}
 				containercontent = MenueAutoBeschattungSonne(wrapperToScroll);
 			break;		
@@ -1651,7 +1655,7 @@ public class FragmentAuto extends DialogFragment {
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Licht_AN_bei = bufferautoValues.Licht_AN_bei;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Dimmwert_in_Prozent_bei_Ein = bufferautoValues.Dimmwert_in_Prozent_bei_Ein;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Dimmwert_in_Prozent_bei_Aus = bufferautoValues.Dimmwert_in_Prozent_bei_Aus;
-					//fall through: also stores the reset flags
+					break;
 			case 21:
 			case 66:
 			case 76:
@@ -1679,7 +1683,7 @@ public class FragmentAuto extends DialogFragment {
 			case 62://Auto Ventilation 3 Item
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).ATemp_verwenden = bufferautoValues.ATemp_verwenden;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).ATemp_GW_in_deziGrad = bufferautoValues.ATemp_GW_in_deziGrad;
-					//fall through
+					break;
 			case 73:
 			case 63:
 				((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Fenster_schliesen_bei_Zulufttemp_hoeher_Raumtemp_verwenden = bufferautoValues.Fenster_schliesen_bei_Zulufttemp_hoeher_Raumtemp_verwenden;
@@ -1716,14 +1720,14 @@ public class FragmentAuto extends DialogFragment {
 				
 			break;
 			case 90:
-				if(!bufferautoValues.valuesstored){
+				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Beschattungverwenden = bufferautoValues.Beschattungverwenden;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).helligkeitsabhaengigkeitVerwenden = bufferautoValues.helligkeitsabhaengigkeitVerwenden;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Helligkeit_in_KLux = bufferautoValues.Helligkeit_in_KLux;
 				}
 			break;
 			case 91:
-				if(!bufferautoValues.valuesstored){
+				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).LamPos_Fix = bufferautoValues.LamPos_Fix;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Lamelle_Nachfuehrung = bufferautoValues.Lamelle_Nachfuehrung;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).FahrPos = bufferautoValues.FahrPos;
@@ -1739,7 +1743,7 @@ public class FragmentAuto extends DialogFragment {
 				}
 			break;
 			case 92:	
-				if(!bufferautoValues.valuesstored){
+				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Azimut_in_Grad_Groesser = bufferautoValues.Azimut_in_Grad_Groesser;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Azimut_in_Grad_Kleiner = bufferautoValues.Azimut_in_Grad_Kleiner;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Elevation_in_Grad_Groesser = bufferautoValues.Elevation_in_Grad_Groesser;	
@@ -1751,7 +1755,7 @@ public class FragmentAuto extends DialogFragment {
 				}
 			break;
 			case 93:	
-				if(!bufferautoValues.valuesstored){
+				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).ITemp_GW_in_deziGrad = bufferautoValues.ITemp_GW_in_deziGrad;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).ITemp_Verwenden= bufferautoValues.ITemp_Verwenden;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).ATemp_GW_in_deziGrad = bufferautoValues.ATemp_GW_in_deziGrad;
@@ -1759,7 +1763,7 @@ public class FragmentAuto extends DialogFragment {
 				}
 			break;
 			case 94:	
-				if(!bufferautoValues.valuesstored){
+				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Hitzeschutz_verwenden = bufferautoValues.Hitzeschutz_verwenden;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Hitzeschutz_FahrPos = bufferautoValues.Hitzeschutz_FahrPos;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Hitzeschutz_LamPos = bufferautoValues.Hitzeschutz_LamPos;
@@ -1776,7 +1780,7 @@ public class FragmentAuto extends DialogFragment {
 				((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Regen_Spalt_verwenden = bufferautoValues.Regen_Spalt_verwenden;
 			break;	
 			case 96:	
-				if(!bufferautoValues.valuesstored){
+				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Zeitraum_B = bufferautoValues.Zeitraum_B;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Nachtschliessen_verwenden = bufferautoValues.Nachtschliessen_verwenden;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).FahrPos_Nacht_Zeit = bufferautoValues.FahrPos_Nacht_Zeit;
@@ -1784,7 +1788,7 @@ public class FragmentAuto extends DialogFragment {
 				}
 			break;
 			case 98:
-				if(!bufferautoValues.valuesstored){
+				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Regen_verwenden = bufferautoValues.Regen_verwenden;
 				}
 			break;
