@@ -150,6 +150,7 @@ public class FragmentSettings extends DialogFragment {
 	 * under the key "buffer".
 	 */
 	private BufferSettingValues bufferSettingValues;//Hier werden die derzeitigen Werte gespeichert
+	private boolean settingschanged;
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		// A restored buffer is marked valuesstored, so createLayout does not overwrite the user's
@@ -157,6 +158,7 @@ public class FragmentSettings extends DialogFragment {
 		if (savedInstanceState!=null&&savedInstanceState.containsKey("buffer")){
 			bufferSettingValues=savedInstanceState.getParcelable("buffer");
 			bufferSettingValues.valuesstored=true;
+			settingschanged=savedInstanceState.getBoolean("changed");
 		}
 		else{
 			// Fresh opening: createLayout copies the room values into this buffer while
@@ -210,6 +212,7 @@ public class FragmentSettings extends DialogFragment {
 	 * time in MenueWecker.
 	 */
 	public void setclock(String time){
+		settingschanged=true;
 		mCallback.onSettingsChanged(true);
 		((Button)clocktoedit).setText(time);
 		switch (clocktoedit.getId()) {
@@ -233,6 +236,7 @@ public class FragmentSettings extends DialogFragment {
 	  * flags the settings as changed.
 	  */
 	 public void handleEvent(View clickedview,int id){
+		settingschanged=true;
 		mCallback.onSettingsChanged(true);
 		switch (id) {
 		case 10://Sprache System
@@ -371,8 +375,8 @@ public class FragmentSettings extends DialogFragment {
 					((LinearLayout)drehregleraregambi.getParent()).setVisibility(View.VISIBLE);
 					drehregleraregambi.setTextname(res.getString(R.string.startwert));
 				}else {
-					setvisible(View.VISIBLE,1);
-					setvisible(View.VISIBLE,2);
+					setvisible(bufferSettingValues.abschaltAutomatikAmbi?View.VISIBLE:View.GONE,1);
+					setvisible(bufferSettingValues.abschaltAutomatikAmbi?View.VISIBLE:View.GONE,2);
 					setvisible(View.VISIBLE,3);
 					((LinearLayout)drehregleraregambi.getParent()).setVisibility(View.GONE);
 					drehregleraregambi.setTextname(res.getString(R.string.helligkeit));
@@ -578,9 +582,9 @@ public class FragmentSettings extends DialogFragment {
 						setvisible(View.VISIBLE,3);}		
 				}
 				else{
-						setvisible(View.VISIBLE,1);
-						setvisible(View.VISIBLE,2);
-						setvisible(View.VISIBLE,3);
+						setvisible(bufferSettingValues.helligkeitUeberKommObjekte||!bufferSettingValues.abschaltAutomatik?View.GONE:View.VISIBLE,1);
+						setvisible(bufferSettingValues.helligkeitUeberKommObjekte||!bufferSettingValues.abschaltAutomatik?View.GONE:View.VISIBLE,2);
+						setvisible(bufferSettingValues.helligkeitUeberKommObjekte?View.GONE:View.VISIBLE,3);
 						if (bufferSettingValues.helligkeitUeberKommObjekte){
 						if (drehreglerhelligkeit!=null){
 						((LinearLayout)drehreglerhelligkeit.getParent()).setVisibility(View.VISIBLE);//Einblenden
@@ -620,8 +624,8 @@ public class FragmentSettings extends DialogFragment {
 				else if (rgauswahl==1){//Wie hell ist der Bildschirm?
 					bufferSettingValues.helligkeitUeberKommObjekte=false;
 					bufferSettingValues.helligkeitNachRaumhelligkeit=true;
-					setvisible(View.VISIBLE,1);
-					setvisible(View.VISIBLE,2);
+					setvisible(bufferSettingValues.abschaltAutomatik?View.VISIBLE:View.GONE,1);
+					setvisible(bufferSettingValues.abschaltAutomatik?View.VISIBLE:View.GONE,2);
 					setvisible(View.VISIBLE,3);
 					
 				}
@@ -1461,6 +1465,7 @@ public class FragmentSettings extends DialogFragment {
 	 public void onSaveInstanceState(Bundle savedState){//nur Buffer
 		 super.onSaveInstanceState(savedState);
 		 savedState.putParcelable("buffer", bufferSettingValues);
+		 savedState.putBoolean("changed", settingschanged);
 	 }
 		 
 	public void enteredPasskeyOK() {
@@ -1504,6 +1509,7 @@ public class FragmentSettings extends DialogFragment {
 		@Override
 		public void onClick(View clickedview) {
 			// The changed flag is cleared before saving, since saving is what commits the buffer.
+			settingschanged=false;
 			mCallback.onSettingsChanged(false);
 			savebuffer();
 			
@@ -1531,8 +1537,8 @@ public class FragmentSettings extends DialogFragment {
 	@Override
 	public void onResume(){
 		super.onResume();
-		// Each time the menu becomes visible it starts out as unchanged.
-		mCallback.onSettingsChanged(false);
+		// Each time the menu becomes visible the host learns whether the buffer holds unsaved edits.
+		mCallback.onSettingsChanged(settingschanged);
 	}
 	
 }
