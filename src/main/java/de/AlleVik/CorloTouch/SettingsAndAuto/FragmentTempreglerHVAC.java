@@ -2597,19 +2597,9 @@ public class FragmentTempreglerHVAC extends DialogFragment
                     }
                     break;
             }
-            // Show every button with its inactive symbol and lock all of them
-            setsymbolHVAC(2, 275);
-            // These are the BUTTONNUMBER_ indices 2 ECO, 0 KOMFORT, 4 extension, 1 SCHUTZ and 3
-            // STANDBY. They get the same symbols tr_hvacmodicw_pf_Status_HVAC_Mode_changed uses
-            // for its reset. This overwrites every symbol set earlier in this handler; the status
-            // values set above stay.
-            setsymbolHVAC(0, 263);
-            setsymbolHVAC(4, 287);
-            setsymbolHVAC(1, 282);
-            setsymbolHVAC(3, 269);
-            // After one choice every button is untouchable, extension included. Only redraw or a
-            // fresh layout makes them touchable again.
-            lockHVACIButtons();
+            // Give the active mode button its variant icon; the symbols set above and the
+            // touchability of the buttons stay, so another mode can be chosen.
+            tr_hvacmodicw_pf_update_icon();
         }
 
         @Override
