@@ -188,7 +188,7 @@ public abstract class UpdatableActivity extends FragmentActivity implements Frag
         TextView textMiddle = new TextView(this);
         textMiddle.setText(getResources().getString(R.string.alarm));
         textMiddle.setTextColor(Color.RED);
-        textMiddle.setTextSize(getResources().getDimension(R.dimen.TEXTGROSS));
+        textMiddle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.TEXTGROSS));
         textMiddle.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
         generell.addView(textMiddle);
 
