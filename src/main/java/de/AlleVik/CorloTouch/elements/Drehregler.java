@@ -630,10 +630,10 @@ public class Drehregler extends View {
 		case DREHREGlERART_32_US:{
 			short data[] = new short[4];
 			// Big-endian over four bytes, each sign-extended like the 16-bit case.
-			data[0] = (short) (byte) ((int) value >> 24 & 0xFF);
-			data[1] = (short) (byte) ((int) value >> 16 & 0xFF);
-			data[2] = (short) (byte) ((int) value >> 8 & 0xFF);
-			data[3] = (short) (byte) ((int) value & 0xFF);
+			data[0] = (short) (byte) ((long) value >> 24 & 0xFF);
+			data[1] = (short) (byte) ((long) value >> 16 & 0xFF);
+			data[2] = (short) (byte) ((long) value >> 8 & 0xFF);
+			data[3] = (short) (byte) ((long) value & 0xFF);
 			changelistener.onProgressChanged(this, value, true, 0, data);
 			break;
 		}
@@ -691,7 +691,7 @@ public class Drehregler extends View {
 			// setAufloesung must be called first.
 			long modulo = valuetoDivide % (long) (aufloesung * 10);
 
-			if ((double) modulo >= aufloesung / 2.0) {
+			if ((double) modulo >= aufloesung * 10 / 2.0) {
 				newValue = (long) (valuetoDivide + aufloesung * 10 - modulo);
 			} else {
 				newValue = valuetoDivide - modulo;
@@ -699,7 +699,7 @@ public class Drehregler extends View {
 
 		} else {
 			long modulo2 = (long) (Math.abs(valuetoDivide) % (long) (aufloesung * 10));
-			if ((double) modulo2 >= aufloesung / 2.0) {
+			if ((double) modulo2 >= aufloesung * 10 / 2.0) {
 				newValue = (long) (valuetoDivide - aufloesung * 10 + modulo2);
 			} else {
 				newValue = valuetoDivide + modulo2;
