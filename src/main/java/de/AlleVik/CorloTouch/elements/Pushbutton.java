@@ -203,7 +203,7 @@ public class Pushbutton extends View {
 						status = Pushbutton.PRESSEDFROMACTIVE;
 
 					// The direction follows dimmingStatus as it stood at the long press: false
-					// sends 0x09, true sends 0x01. Both branches leave the flag true before
+					// sends 0x09, true sends 0x01. Each branch flips the flag before
 					// reporting it to the listener.
 					if (!dimmingStatus) {
 						// Start Dimmen hell
@@ -218,7 +218,7 @@ public class Pushbutton extends View {
 
 					} else {
 						// Start Dimmen dunkel
-						dimmingStatus = true;
+						dimmingStatus = false;
 						if (mOnClickListener != null) {
 							byte[] data = new byte[] { 0x01 };
 							mOnClickListener.onClick(Pushbutton.this, status, true, 1, data);
@@ -828,11 +828,11 @@ public class Pushbutton extends View {
 					String[] words = textoben.split(" ");
 					String zeile1 = "";
 					String zeile2 = "";
-					// All words except the last are joined into the first line with no separator;
+					// All words except the last are joined into the first line with spaces;
 					// the last word alone goes on the second line.
 					for (int i = 0; i < words.length; i++) {
 						if (i != words.length - 1)
-							zeile1 = zeile1 + words[i];
+							zeile1 = zeile1.length() == 0 ? words[i] : zeile1 + " " + words[i];
 						else
 							zeile2 = words[i];
 					}
@@ -1038,6 +1038,7 @@ public class Pushbutton extends View {
 				function == Pushbutton.FLAECHENART_EINGABE_16_BIT_FL ||
 				function == Pushbutton.FLAECHENART_EINGABE_32_BIT_US ||
 				function == Pushbutton.FLAECHENART_EINGABE_32_BIT_S ||
+				function == Pushbutton.FLAECHENART_EINGABE_32_BIT_FL ||
 				function == Pushbutton.FLAECHENART_EINGABE_TEXT ||
 				function == Pushbutton.FLAECHENART_EINGABE_ENERGIE;
 	}
