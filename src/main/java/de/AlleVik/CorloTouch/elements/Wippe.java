@@ -207,11 +207,11 @@ public class Wippe extends View {
 								floatvalue = wippval.min;
 							}
 						}
-						// Cuts to one decimal place toward zero, e.g. 2.37 becomes 2.3 and -2.37
-						// becomes -2.3.
-						floatvalue = ((int) (floatvalue * 10)) / (float) 10;
+						// Rounds to one decimal place, e.g. 2.37 becomes 2.4 and -2.37
+						// becomes -2.4.
+						floatvalue = Math.round(floatvalue * 10) / (float) 10;
 						mOnWippeSettinglistener.onTouch(Wippe.this,
-								(int) floatvalue * 10, true);
+								Math.round(floatvalue * 10), true);
 					} else {
 						if (wippval.schrittweite == 0) {
 							// Mirror of the upward rule: 70 goes to 65, while 65 and 61 both go to
@@ -230,9 +230,9 @@ public class Wippe extends View {
 								floatvalue = wippval.max;
 							}
 						}
-						floatvalue = ((int) (floatvalue * 10)) / (float) 10;
+						floatvalue = Math.round(floatvalue * 10) / (float) 10;
 						mOnWippeSettinglistener.onTouch(Wippe.this,
-								(int) floatvalue * 10, false);
+								Math.round(floatvalue * 10), false);
 					}
 					mHandler.postDelayed(mLongPressed, timeshort);
 				}
@@ -322,8 +322,8 @@ public class Wippe extends View {
 				background = BitmapFactory.decodeResource(getResources(),
 						R.drawable.h1x3_rocker);
 				// tworow and threerow are set as a side effect of picking the background. They
-				// choose the text spacing and title wrapping below, and nothing in this class sets
-				// them back to false.
+				// choose the text spacing and title wrapping below, and setform clears them when
+				// the form changes.
 				tworow = true;
 				break;
 			case ZWEIMALEINSV:
@@ -707,13 +707,13 @@ public class Wippe extends View {
 				String titelteil1 = "";
 				String titelteil2 = "";
 
-				// The last word goes to the second line, and all earlier words are joined without
-				// spaces, e.g. "Licht Wohn Zimmer" gives "LichtWohn" and "Zimmer".
+				// The last word goes to the second line, and all earlier words are joined with
+				// spaces, e.g. "Licht Wohn Zimmer" gives "Licht Wohn" and "Zimmer".
 				String[] erlaubtezeichenworlds = textname.split(" ");
 				
 				for (int i = 0; i < erlaubtezeichenworlds.length; i++) {
 					if (i != erlaubtezeichenworlds.length - 1) {
-						titelteil1 = titelteil1 + erlaubtezeichenworlds[i];
+						titelteil1 = titelteil1.length() == 0 ? erlaubtezeichenworlds[i] : titelteil1 + " " + erlaubtezeichenworlds[i];
 
 					} else {
 						titelteil2 = erlaubtezeichenworlds[i];
@@ -727,9 +727,9 @@ public class Wippe extends View {
 				// 20-character title shows characters 1–8 and 9–16, and the last four are not
 				// drawn.
 				int firstsize = 8;
-				char[] titel1 = new char[textlength];
+				char[] titel1 = new char[firstsize];
 				textname.getChars(0, firstsize, titel1, 0);
-				char[] titel2 = new char[textlength];
+				char[] titel2 = new char[Math.min(2 * firstsize, textlength) - firstsize];
 				textname.getChars(firstsize, Math.min(2 * firstsize, textlength), titel2, 0);
 				String title1 = String.copyValueOf(titel1);
 				String title2 = String.copyValueOf(titel2);
@@ -907,9 +907,9 @@ public class Wippe extends View {
 							floatvalue = wippval.min;
 						}
 					}
-					floatvalue = ((int) (floatvalue * 10)) / (float) 10;
+					floatvalue = Math.round(floatvalue * 10) / (float) 10;
 					mOnWippeSettinglistener.onTouch(Wippe.this,
-							(int) floatvalue * 10, true);
+							Math.round(floatvalue * 10), true);
 				} else {
 					// Pressed Bottom Key kurz
 					if (wippval.schrittweite == 0) {
@@ -927,9 +927,9 @@ public class Wippe extends View {
 							floatvalue = wippval.max;
 						}
 					}
-					floatvalue = ((int) (floatvalue * 10)) / (float) 10;
+					floatvalue = Math.round(floatvalue * 10) / (float) 10;
 					mOnWippeSettinglistener.onTouch(Wippe.this,
-							(int) floatvalue * 10, false);
+							Math.round(floatvalue * 10), false);
 				}
 				break;
 			}
@@ -1052,6 +1052,11 @@ public class Wippe extends View {
 				firstvalue = oldValueForResetWhenCanceled;
 				floatvalue = floatoldValueForResetWhenCanceled;
 			}
+			if ((function == WIPPENART_SCHALTEN_DIMMEN || function == WIPPENART_SCHALTEN_DIMMEN_UMGEDREHT)
+					&& (status == ISACTIVE_TOP || status == ISACTIVE_BOTTOM)) {
+				lockarray[0] = 0;
+				sendmessage(1, lockarray);
+			}
 			status = IDLE;
 
 			mHandler.removeCallbacks(mLongPressed);
@@ -1100,6 +1105,8 @@ public class Wippe extends View {
 
 	public void setform(int formparam) {
 		this.form = formparam;
+		tworow = false;
+		threerow = false;
 		this.invalidate();
 	}
 
