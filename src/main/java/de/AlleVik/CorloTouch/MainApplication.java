@@ -1506,7 +1506,14 @@ public class MainApplication extends Application
 					 {
 					 Struct_Auto_Allgemein struct = new Struct_Auto_Allgemein();
 					 
-					 struct.deserialize(stream);
+					 // A record that cannot be read whole is not copied.
+					 try
+					 {
+						 struct.deserialize(stream);
+					 } catch (IOException e)
+					 {
+						 break;
+					 }
 					 
 					 // Index 0 of valuesAutomatik is reserved for the general settings. It is
 					 // created on first use so that later searches can start at 1.

@@ -88,9 +88,9 @@ public class Struct_Auto_Allgemein {
 	
 	/**
 	 * If reading fails partway, earlier fields hold new values and later ones keep their old
-	 * values.
+	 * values, and the IOException is passed on.
 	 */
-	public void deserialize(DataInputStream in) {
+	public void deserialize(DataInputStream in) throws IOException {
 
 		try {
 			Verwenden = in.readByte();
@@ -128,6 +128,7 @@ public class Struct_Auto_Allgemein {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 	}
