@@ -59,7 +59,7 @@ public class Struct_Auto_Tempregler_Display {
 	
 	public void copyValuesToStruct(Values_Automatik_Function_Temp values){
 		 TR_Aktiv = (byte)values.TR_Aktiv;
-		 Stellgr_H1 = (byte) values.Stellgr_H1;
+		 Stellgr_H1 = (byte) FunctionsFromCorlo.knx_conv_100_to_255(values.Stellgr_H1);
 		 // The mode flag is read from values itself, so TR_Heizen_2_Stellgroessenart must be set
 		 // there before this call. Mode 0 copies the value as is. Any other mode scales it with
 		 // knx_conv_100_to_255 first.
@@ -70,7 +70,7 @@ public class Struct_Auto_Tempregler_Display {
 			 // The cast keeps only the low 8 bits, so 255 is stored as byte -1.
 			 Stellgr_H2 = (byte) FunctionsFromCorlo.knx_conv_100_to_255(values.Stellgr_H2);
 		 }
-		 Stellgr_K1 = (byte) values.Stellgr_K1;
+		 Stellgr_K1 = (byte) FunctionsFromCorlo.knx_conv_100_to_255(values.Stellgr_K1);
 		 if(values.TR_Kuehlen_2_Stellgroessenart == 0){
 			 Stellgr_K2 = (byte) values.Stellgr_K2;
 		 }
