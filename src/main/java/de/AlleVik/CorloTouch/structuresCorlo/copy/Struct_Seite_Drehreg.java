@@ -83,36 +83,42 @@ public class Struct_Seite_Drehreg implements Serializable {
 
 	public void serialize(DataOutputStream out) throws IOException {
 		for (int f : Einheit) {
-			out.writeInt((int) f);
+			out.writeByte(f);
 		}
 
 		for (int f : NameA) {
-			out.writeInt((int) f);
+			out.writeByte(f);
 		}
 		for (int f : NameB) {
-			out.writeInt((int) f);
+			out.writeByte(f);
 		}
 		for (int f : NameC) {
-			out.writeInt((int) f);
+			out.writeByte(f);
 		}
 		for (int f : NameD) {
-			out.writeInt((int) f);
+			out.writeByte(f);
 		}
 		for (int f : NameE) {
-			out.writeInt((int) f);
+			out.writeByte(f);
 		}
 		for (int f : NameF) {
-			out.writeInt((int) f);
+			out.writeByte(f);
 		}
-		out.writeInt((int) Funktion);
-		out.writeInt((int) Minwert);
-		out.writeInt((int) Maxwert);
-		out.writeInt((int) Aufloesung);
-		out.writeInt((int) Faktor_A);
-		out.writeInt((int) Faktor_B);
-		out.writeInt((int) Bildnummer);
-		out.writeInt((int) Symbol);
-		out.writeInt((int) Startwert);
+		out.writeByte(Funktion);
+		// 3 padding bytes
+		out.writeByte(0);
+		out.writeByte(0);
+		out.writeByte(0);
+		out.writeInt(Tools.swap(Minwert));
+		out.writeInt(Tools.swap(Maxwert));
+		out.writeInt(Tools.swap(Aufloesung));
+		out.writeShort(Tools.swap(Faktor_A));
+		out.writeShort(Tools.swap(Faktor_B));
+		out.writeShort(Tools.swap(Bildnummer));
+		out.writeByte(Symbol);
+		// 1 padding byte
+		out.writeByte(0);
+		out.writeInt(Tools.swap(Startwert));
 	}
 
 	public void ReadValues(ValuesDrehregler dreh) {
