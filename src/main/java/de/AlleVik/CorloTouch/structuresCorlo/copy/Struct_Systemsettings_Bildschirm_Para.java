@@ -289,6 +289,13 @@ public class Struct_Systemsettings_Bildschirm_Para {
         valuesSettings.AmbienteeRot=Ambiente_Rot&0xff;
         valuesSettings.AmbientGruen = Ambiente_Gruen&0xff;
         valuesSettings.AmbientBlau=Ambiente_Blau&0xff;
+        // With color via communication object the components are stored as 0..100 and are scaled
+        // back to 0..255 here, rounding up so that copyValuesToStruct gives the same percent again.
+        if (Ambiente_Farbauswahl == 1){
+            valuesSettings.AmbienteeRot=(valuesSettings.AmbienteeRot*255+99)/100;
+            valuesSettings.AmbientGruen=(valuesSettings.AmbientGruen*255+99)/100;
+            valuesSettings.AmbientBlau=(valuesSettings.AmbientBlau*255+99)/100;
+        }
         valuesSettings.farbeAmbi=FunctionsFromCorlo.rgbToFloat(valuesSettings.AmbienteeRot, valuesSettings.AmbientGruen,valuesSettings.AmbientBlau);
 
         valuesSettings.extraParaHelligkeitsRegelung = Ambiente_Steuerung&0xff;
