@@ -17,7 +17,7 @@ public class Tools {
 	public static void StringToAsci(String Text, byte[] resultbyte)
 	{
 		byte aByte[] = null;
-		if(Text == "")
+		if("".equals(Text))
 			resultbyte[0] = 0;
 
 		try 
@@ -94,7 +94,7 @@ public class Tools {
 					  }
 					
 						
-						if (utf8)
+						if (utf8 && testalles.length == underscore.length)
 							return encoding;
 					
 					
