@@ -40,7 +40,7 @@ public class Languages {
 		language.put(0x6376, "Chuvash");
 		language.put(0x6B77, "Cornish");
 		language.put(0x636F, "Corsican");
-		language.put(0x6B42, "Cree");
+		language.put(0x6372, "Cree");
 		language.put(0x6872, "Croatian");
 		language.put(0x6373, "Czech");
 		language.put(0x6461, "Danish");
@@ -160,7 +160,7 @@ public class Languages {
 		language.put(0x7376, "Swedish");
 		language.put(0x746C, "Tagalog");
 		language.put(0x7479, "Tahitian");
-		language.put(0x7467, "SwahTajikili");
+		language.put(0x7467, "Tajik");
 		language.put(0x7461, "Tamil");
 		language.put(0x7474, "Tatar");
 		language.put(0x7465, "Telugu");
