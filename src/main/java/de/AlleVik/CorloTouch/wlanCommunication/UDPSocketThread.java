@@ -20,7 +20,7 @@ public class UDPSocketThread extends Thread {
 	    private Handler handler;
 	    Message msgToActivity;
 	    private static InetAddress SERVER_IP;
-	    private DatagramSocket datagramSocket;
+	    private volatile DatagramSocket datagramSocket;
 	    
 	    public UDPSocketThread(Handler handler, InetAddress address) {
 			super();
@@ -83,9 +83,10 @@ public class UDPSocketThread extends Thread {
 		public boolean sendMessage(final DatagramPacket message){
 			// own message: this runs on the sending task's thread while run() sends through the field
 			Message msgToActivity;
-			if (datagramSocket != null) {
+			DatagramSocket socket = datagramSocket;
+			if (socket != null) {
 				try {
-					datagramSocket.send(message);
+					socket.send(message);
 					msgToActivity = new Message();
 					msgToActivity.what = 1002;
 					handler.sendMessage(msgToActivity);
@@ -118,7 +119,8 @@ public class UDPSocketThread extends Thread {
 			return (datagramSocket != null);
 		}
 		public boolean checkSocketClose(){
-			return datagramSocket.isClosed();
+			DatagramSocket socket = datagramSocket;
+			return socket == null || socket.isClosed();
 		}		
 		public void run(){
 		  int firstRun =1;
@@ -150,7 +152,11 @@ public class UDPSocketThread extends Thread {
 					firstRun = 0;
 				}	
 	        try {
-					datagramSocket.receive(packet);
+					DatagramSocket socket = datagramSocket;
+					if (socket == null) {
+						break;
+					}
+					socket.receive(packet);
 					Log.v("myApp","lanege UDP Nachricht "+packet.getLength());
 					// zero the rest of the buffer up to 43 bytes
 					for(int i = packet.getLength(); i<43;i++){
