@@ -463,7 +463,7 @@ public class Page implements Parcelable {
 
             case SEITENART_DREH_ANZEIGE:
                 anzahlspalten = 2;
-                anzahlzeilen = 1;
+                anzahlzeilen = 2;
                 skipp[3] = true;
                 button.add(new ValuesDrehregler(0));
                 button.add(new Values_Spaceholder());
