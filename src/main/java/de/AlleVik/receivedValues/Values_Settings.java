@@ -245,13 +245,12 @@ public class Values_Settings  implements Parcelable{
         Logo_Abschalt_Auto = in.readInt();
         Logo_Abschalt_Auto_Zeit_in_Sek = in.readInt();
         Logo_Farbauswahl = in.readInt();
-        // The following readString discards Tastenton_Zugangscode but must stay. writeToParcel
+        // The following readString restores Tastenton_Zugangscode and must stay. writeToParcel
         // still writes that string, and dropping the read would shift Tastenton_Verwenden and
-        // every later field. After unparcelling, Tastenton_Zugangscode keeps its declared value,
-        // null.
+        // every later field.
         Tastentonobjekte_verwenden = in.readInt();
-        // Tastenton_Zugangscode is skipped, not restored
-        in.readString();
+        // Tastenton_Zugangscode is restored from the parcel
+        Tastenton_Zugangscode = in.readString();
         Tastenton_Verwenden = in.readInt();
         Naeherungobjekte_verwenden = in.readInt();
         Naeherung_Zugangscode = in.readString();
@@ -380,7 +379,7 @@ public class Values_Settings  implements Parcelable{
         parcel.writeInt(Logo_Abschalt_Auto_Zeit_in_Sek);
         parcel.writeInt(Logo_Farbauswahl);
         parcel.writeInt(Tastentonobjekte_verwenden);
-        // The reader discards this string. Removing this write without also removing the matching
+        // The reader restores this string. Removing this write without also removing the matching
         // readString would misalign every later field.
         parcel.writeString(Tastenton_Zugangscode);
         parcel.writeInt(Tastenton_Verwenden);
