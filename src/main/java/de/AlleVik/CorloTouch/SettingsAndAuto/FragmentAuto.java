@@ -1720,14 +1720,11 @@ public class FragmentAuto extends DialogFragment {
 				
 			break;
 			case 90:
-				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Beschattungverwenden = bufferautoValues.Beschattungverwenden;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).helligkeitsabhaengigkeitVerwenden = bufferautoValues.helligkeitsabhaengigkeitVerwenden;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Helligkeit_in_KLux = bufferautoValues.Helligkeit_in_KLux;
-				}
 			break;
 			case 91:
-				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).LamPos_Fix = bufferautoValues.LamPos_Fix;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Lamelle_Nachfuehrung = bufferautoValues.Lamelle_Nachfuehrung;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).FahrPos = bufferautoValues.FahrPos;
@@ -1740,10 +1737,8 @@ public class FragmentAuto extends DialogFragment {
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).FahrPos_nach_Einfahrverz_kurz = bufferautoValues.FahrPos_nach_Einfahrverz_kurz;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).LamPos_nach_Einfahrverz_kurz_verwenden = bufferautoValues.LamPos_nach_Einfahrverz_kurz_verwenden;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).LamPos_nach_Einfahrverz_kurz = bufferautoValues.LamPos_nach_Einfahrverz_kurz;
-				}
 			break;
 			case 92:	
-				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Azimut_in_Grad_Groesser = bufferautoValues.Azimut_in_Grad_Groesser;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Azimut_in_Grad_Kleiner = bufferautoValues.Azimut_in_Grad_Kleiner;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Elevation_in_Grad_Groesser = bufferautoValues.Elevation_in_Grad_Groesser;	
@@ -1752,22 +1747,17 @@ public class FragmentAuto extends DialogFragment {
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).LamPos_B = bufferautoValues.LamPos_B;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).LamPos_C = bufferautoValues.LamPos_C;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).LamPos_D = bufferautoValues.LamPos_D;
-				}
 			break;
 			case 93:	
-				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).ITemp_GW_in_deziGrad = bufferautoValues.ITemp_GW_in_deziGrad;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).ITemp_Verwenden= bufferautoValues.ITemp_Verwenden;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).ATemp_GW_in_deziGrad = bufferautoValues.ATemp_GW_in_deziGrad;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).ATemp_verwenden= bufferautoValues.ATemp_verwenden;
-				}
 			break;
 			case 94:	
-				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Hitzeschutz_verwenden = bufferautoValues.Hitzeschutz_verwenden;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Hitzeschutz_FahrPos = bufferautoValues.Hitzeschutz_FahrPos;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Hitzeschutz_LamPos = bufferautoValues.Hitzeschutz_LamPos;
-				}
 			break;
 			case 10070:	
 				((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Windalarm_verwenden = bufferautoValues.Windalarm_verwenden;
@@ -1780,17 +1770,13 @@ public class FragmentAuto extends DialogFragment {
 				((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Regen_Spalt_verwenden = bufferautoValues.Regen_Spalt_verwenden;
 			break;	
 			case 96:	
-				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Zeitraum_B = bufferautoValues.Zeitraum_B;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Nachtschliessen_verwenden = bufferautoValues.Nachtschliessen_verwenden;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).FahrPos_Nacht_Zeit = bufferautoValues.FahrPos_Nacht_Zeit;
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).LamPos_Nacht_Zeit = bufferautoValues.LamPos_Nacht_Zeit;
-				}
 			break;
 			case 98:
-				{
 					((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).Regen_verwenden = bufferautoValues.Regen_verwenden;
-				}
 			break;
 			default: Log.e("AlleVik", "Child not found after pressing OK Button "+this.getClass().getSimpleName()+"at: "+Thread.currentThread().getStackTrace()[2].getLineNumber());break;
 
