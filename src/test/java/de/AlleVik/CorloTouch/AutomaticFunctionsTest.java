@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import de.AlleVik.CorloTouch.SettingsAndAuto.ActivitySystemSettingAndAuto;
 import standin.DeviceStandIn;
 
-/** J25-J28 from the start: the room "Living room" of the stand-in, its automatic functions opened. */
+/** From the start: the room "Living room" of the stand-in, its automatic functions opened. */
 @RunWith(RobolectricTestRunner.class)
 public class AutomaticFunctionsTest {
 
@@ -105,7 +105,7 @@ public class AutomaticFunctionsTest {
 		return out;
 	}
 
-	/** J25: a setting of each kind of automatic function, confirmed with OK, reaches the device as its structure. */
+	/** A setting of each kind of automatic function, confirmed with OK, reaches the device as its structure. */
 	@Test
 	public void changedAutomaticSettingsReachTheDevice() {
 		// group, child, rocker id, structure PA/PB, offset, bytes held after one step up (device units)
@@ -134,7 +134,7 @@ public class AutomaticFunctionsTest {
 		assertEquals("The setting Drive position needs shading to be switched on.", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J26: the mode picked on the controller and its comfort extension, switched on and off, are sent and held. */
+	/** The mode picked on the controller and its comfort extension, switched on and off, are sent and held. */
 	@Test
 	public void controllerModeAndComfortExtensionReachTheDevice() {
 		View modes = openChild(5, 0, "fth");
@@ -151,7 +151,7 @@ public class AutomaticFunctionsTest {
 		assertEquals(3, device.value(MAC, 5, 4, 0)[10]); // back to ECO
 	}
 
-	/** J27: each setpoint changed on the controller page is sent, two bytes low first; an unchanged one is not. */
+	/** Each setpoint changed on the controller page is sent, two bytes low first; an unchanged one is not. */
 	@Test
 	public void changedSetpointsReachTheDevice() {
 		View controller = openChild(5, 1, "ftr");
@@ -165,7 +165,7 @@ public class AutomaticFunctionsTest {
 		assertEquals(null, device.value(MAC, 5, 4, 5));
 	}
 
-	/** J28: the setpoints and actuating values the device reported are shown, and what it reports later. */
+	/** The setpoints and actuating values the device reported are shown, and what it reports later. */
 	@Test
 	public void setpointsAndActuatingValuesShowWhatTheDeviceReported() {
 		View setpoints = openChild(5, 2, "ftsoll");

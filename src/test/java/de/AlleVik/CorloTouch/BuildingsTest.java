@@ -23,7 +23,7 @@ import de.AlleVik.receivedValues.GebaudeParameter;
 import de.AlleVik.receivedValues.Room;
 import standin.DeviceStandIn;
 
-/** J1 start, J2 switch building, J3 add the current Wi-Fi as a building, J4 a building's DNS name. */
+/** Start, switching building, adding the current Wi-Fi as a building, a building's DNS name. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingsTest {
 

@@ -39,7 +39,7 @@ import de.AlleVik.CorloTouch.tools.FunctionsFromCorlo;
 import standin.DeviceStandIn;
 
 /**
- * J14-J20: the controls of an open room page, driven with touches and their dialogs, send their
+ * The controls of an open room page, driven with touches and their dialogs, send their
  * values to the device; each is read back from the stand-in (stubs/devices.txt) as group 3,
  * PA = page, PB = KO.
  */
@@ -63,7 +63,7 @@ public class PageControlsTest {
 		device.close();
 	}
 
-	/** J14: toggle, scene (a long press learns), dimming; the button shows its new state. */
+	/** Toggle, scene (a long press learns), dimming; the button shows its new state. */
 	@Test
 	public void pushbuttonsSendAndShowTheirState() {
 		host.openRoom(0);
@@ -88,7 +88,7 @@ public class PageControlsTest {
 		assertEquals(Pushbutton.IDLEPUSHBUTTON, find(Pushbutton.class, 5).getstatus());
 	}
 
-	/** J14: short / long press (Kitchen, Rollo: long after 0.5 s). */
+	/** Short / long press (Kitchen, Rollo: long after 0.5 s). */
 	@Test
 	public void shortAndLongPressSendOnTheirObjects() {
 		host.openRoom(1);
@@ -99,7 +99,7 @@ public class PageControlsTest {
 		expect(KITCHEN, 0, 18, 1);
 	}
 
-	/** J15: both halves of a rocker (Shades, Wall light, switch and dim). */
+	/** Both halves of a rocker (Shades, Wall light, switch and dim). */
 	@Test
 	public void rockerHalvesSwitchOnAndOff() {
 		host.openRoom(0);
@@ -111,7 +111,7 @@ public class PageControlsTest {
 		expect(LIVING, 1, 36, 1);
 	}
 
-	/** J16: a dial dragged sideways sends its new value; the pager stays. */
+	/** A dial dragged sideways sends its new value; the pager stays. */
 	@Test
 	public void dialDraggedSendsItsValueAndThePagerStays() {
 		host.openRoom(0);
@@ -123,7 +123,7 @@ public class PageControlsTest {
 		expect(LIVING, 2, 54, dpt9[0] & 0xFF, dpt9[1] & 0xFF);
 	}
 
-	/** J17: a value out of range is refused with the code's message; in range it is sent; text too. */
+	/** A value out of range is refused with the code's message; in range it is sent; text too. */
 	@Test
 	public void editedNumberAndTextAreSent() {
 		host.openRoom(0);
@@ -144,7 +144,7 @@ public class PageControlsTest {
 		assertArrayEquals(text, poll(LIVING, 1, 6, text));
 	}
 
-	/** J18: the date picker's date goes out as day, month, year - 2000. */
+	/** The date picker's date goes out as day, month, year - 2000. */
 	@Test
 	public void datePickedIsSent() {
 		host.openRoom(0);
@@ -155,7 +155,7 @@ public class PageControlsTest {
 		expect(LIVING, 0, 12, 15, 3, 26);
 	}
 
-	/** J19: the time picker's time goes out as hour, minute, 0. */
+	/** The time picker's time goes out as hour, minute, 0. */
 	@Test
 	public void timePickedIsSent() {
 		host.openRoom(0);
@@ -167,8 +167,8 @@ public class PageControlsTest {
 	}
 
 	/**
-	 * J20: a locked page shows only its key button; a wrong code leaves it locked, the right one
-	 * opens it. J16: its RGB dial sends its colour as three objects.
+	 * A locked page shows only its key button; a wrong code leaves it locked, the right one
+	 * opens it. Its RGB dial sends its colour as three objects.
 	 */
 	@Test
 	public void accessCodeUnlocksThePageWhoseRgbDialSendsThreeObjects() {

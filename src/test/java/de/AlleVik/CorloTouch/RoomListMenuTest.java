@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import de.AlleVik.receivedValues.Room;
 
-/** J5-J10: the long-press menu on a row of the room list, each change saved in the room file. */
+/** The long-press menu on a row of the room list, each change saved in the room file. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomListMenuTest {
 

@@ -34,7 +34,7 @@ import de.AlleVik.CorloTouch.elements.Pushbutton;
 import de.AlleVik.CorloTouch.structuresCorlo.copy.Struct_Systemsettings_Bildschirm_Para;
 import standin.DeviceStandIn;
 
-/** J22 alarm popup, J23 opening settings / automatic, J24 changing a system setting, J29 access codes. */
+/** The alarm popup, opening settings / automatic, changing a system setting, access codes. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingsTest {
 	static final String MAC = "02:00:00:00:42:01";
