@@ -1443,7 +1443,7 @@ public class FragmentAuto extends DialogFragment {
 					containercontent = MenueAutoLueftungNachtrückkühlung(wrapperToScroll,selectedchildID==71?1:0);
 			break;
 			case 72:case 62://Auto Ventilation 3 Item
-					if(!bufferautoValues.valuesstored || !bufferautoValues.valuesstored){
+					if(!bufferautoValues.valuesstored){
 						bufferautoValues.ATemp_verwenden = ((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).ATemp_verwenden;
 						bufferautoValues.ATemp_GW_in_deziGrad = ((Values_Automatik_Functions)room.valuesAutomatik.get(groupPosition)).ATemp_GW_in_deziGrad;
 					}
