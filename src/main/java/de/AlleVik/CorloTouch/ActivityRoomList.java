@@ -31,6 +31,7 @@ import de.AlleVik.receivedValues.GebaudeParameter;
 import de.AlleVik.receivedValues.Page;
 import de.AlleVik.receivedValues.Room;
 import de.AlleVik.receivedValues.Values_Settings;
+import de.AlleVik.CorloTouch.wlanCommunication.TCPSocket;
 
 import java.lang.ref.WeakReference;
 import java.net.InetAddress;
@@ -278,7 +279,7 @@ public class ActivityRoomList extends AcitvityOneAndTwoPane implements FragmentL
                 //wenn connter ueber 25s ist, hat er verbindung nicht geschaft
                 mHandler.postDelayed(timer, 25000);
                 try {
-                    mainVariable.connectWithTCP(InetAddress.getByAddress(IPAdresse), 4242);
+                    mainVariable.connectWithTCP(InetAddress.getByAddress(IPAdresse), TCPSocket.SERVERPORT);
                 } catch (UnknownHostException e) {
                     e.printStackTrace();
                 }
@@ -754,7 +755,7 @@ public class ActivityRoomList extends AcitvityOneAndTwoPane implements FragmentL
              mainVariable.closeUDPSocket();
              mainVariable.closeTCPSocket();
              try {
-                 mainVariable.connectWithTCP(InetAddress.getByAddress(roomsArray.get(actualroom).ipaddresse), 4242);
+                 mainVariable.connectWithTCP(InetAddress.getByAddress(roomsArray.get(actualroom).ipaddresse), TCPSocket.SERVERPORT);
              } catch (UnknownHostException e) {
                  e.printStackTrace();
              }

@@ -3074,7 +3074,7 @@ public class MainApplication extends Application
 					closeUDPSocket();
 					
 					// The TCP connection always uses port 4242.
-					connectWithTCP(ipaddressCoordinator, 4242);
+					connectWithTCP(ipaddressCoordinator, TCPSocket.SERVERPORT);
 				}
 			}
 				break;

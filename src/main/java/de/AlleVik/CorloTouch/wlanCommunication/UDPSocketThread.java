@@ -47,7 +47,7 @@ public class UDPSocketThread extends Thread {
 		        for (byte i : message) {
 					test = test + i + " ";
 				}
-		        DatagramPacket sendPacket = new DatagramPacket(message,message.length, adr, 5252);
+		        DatagramPacket sendPacket = new DatagramPacket(message,message.length, adr, ValuesForCummunication.PORT_UDP_CORLO);
 		        Log.v("myApp2","send UDP direct" );
 		        sendMessage(sendPacket);
 			} catch (UnknownHostException e) {
@@ -77,7 +77,7 @@ public class UDPSocketThread extends Thread {
 			}
 		}
 		public boolean byteArrayToDatagramPacket(byte[] bytes){
-			DatagramPacket sendPacket = new DatagramPacket(bytes,bytes.length, SERVER_IP, 5252);
+			DatagramPacket sendPacket = new DatagramPacket(bytes,bytes.length, SERVER_IP, ValuesForCummunication.PORT_UDP_CORLO);
 			return sendMessage(sendPacket);
 		}
 		public boolean sendMessage(final DatagramPacket message){
@@ -127,7 +127,7 @@ public class UDPSocketThread extends Thread {
 		  byte[] message = new byte[1500];
 		  DatagramPacket packet=null;
           try {
-        	 datagramSocket = new DatagramSocket(6363);
+        	 datagramSocket = new DatagramSocket(ValuesForCummunication.PORT_UDP_MOBILE);
         	 datagramSocket.setBroadcast(true);
         	 packet = new DatagramPacket(message, message.length);
 		  }catch (IOException e){
