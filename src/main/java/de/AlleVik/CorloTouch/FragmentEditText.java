@@ -462,7 +462,9 @@ public class FragmentEditText extends DialogFragment implements TextView.OnEdito
         //show popup to disable
         FrameLayout layout_add = getlayout();
         // The popup covers the whole screen so a touch lands on its button, and outside touches
-        // stop cancelling the dialog while it is shown.
+        // stop cancelling the dialog while it is shown. A warning still shown is replaced.
+        if (popupMessage != null)
+            popupMessage.dismiss();
         popupMessage = new PopupWindow(layout_add, (int) screenwidthinpx, (int) screenHeightinpx);
         popupMessage.setTouchable(true);
         popupMessage.showAtLocation(view, Gravity.CENTER, 0, 0);

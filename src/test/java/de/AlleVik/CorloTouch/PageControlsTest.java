@@ -2,6 +2,7 @@ package de.AlleVik.CorloTouch;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -136,6 +138,13 @@ public class PageControlsTest {
 		((ViewGroup) popup.getContentView()).getChildAt(0).performClick();   // the user taps the warning away
 		host.run(100);
 		expect(LIVING, 1, 0, 0, 250);                       // nothing sent
+		field().setText("-5");                              // warned while typing, then Done warns again
+		PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		field().onEditorAction(EditorInfo.IME_ACTION_DONE);
+		popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ViewGroup) popup.getContentView()).getChildAt(0).performClick();
+		host.run(100);
+		assertFalse(first.isShowing());
 		host.typeIntoDialog("750");
 		expect(LIVING, 1, 0, 0x02, 0xEE);
 		tap(find(Pushbutton.class, 4));                     // Greeting, 14 B text
