@@ -1027,6 +1027,7 @@ public class Wippe extends View {
 
 			case WIPPENART_SETTINGS:
 				mHandler.removeCallbacks(mLongPressed);
+				firstvalue = Math.round(floatvalue * 10);
 				if (mOnWippeSettinglistener != null) {
 					mOnWippeSettinglistener.onClick(Wippe.this, firstvalue,
 							true);
